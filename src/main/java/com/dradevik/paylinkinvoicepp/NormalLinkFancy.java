@@ -1,0 +1,107 @@
+package com.dradevik.paylinkinvoicepp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Shows the invoice for one link as HTML in a WebView and offers an email with an invoice subject.
+ * Its inputs come from the extras set by NormalLinkActivity.
+ */
+public class NormalLinkFancy extends Activity implements View.OnClickListener {
+	private Button sendEmailButton;
+	private TextView textLine1, textLine2, textLine3, textLine4, textLine5;
+	public String purchaseState;
+
+    @Override
+	protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.normal_link_fancy);
+        sendEmailButton = (Button)this.findViewById(R.id.btnSendEmpty1);
+        sendEmailButton.setOnClickListener(this);
+        this.textLine1 = (TextView) this.findViewById(R.id.txtText1a);
+        this.textLine2 = (TextView) this.findViewById(R.id.txtText2);
+        this.textLine3 = (TextView) this.findViewById(R.id.txtText3);
+        this.textLine4 = (TextView) this.findViewById(R.id.txtText4);
+        this.textLine5 = (TextView) this.findViewById(R.id.txtText5);
+        try {
+            Intent intent = this.getIntent();
+            String title = intent.getStringExtra("item");
+            String intentAmount = intent.getStringExtra("amount");
+            String currency = intent.getStringExtra("currency");
+            String link = intent.getStringExtra("mytext");
+            // link goes into href without quotes, so the anchor holds only while the link contains
+            // no spaces. The item's spaces are encoded as %20 when the link is built.
+            String webViewText = "<p><b>Item: </b>&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp;"+title+"</p>\n"+
+            		"<b>Amount: </b>"+intentAmount+" "+currency+"\n"+
+            		"<p><b>PayLink: </b><a href="+link+">Click here</a></p>"+
+            		"\n<small><p>Your payment method is:  PayPal, Credit Card or Bank Account</p></small>";
+            WebView webView = (WebView) this.findViewById(R.id.webView1);
+            webView.getSettings().setJavaScriptEnabled(true);         
+            // Without a base URL the page loads as about:blank, with no origin for relative links.
+            webView.loadDataWithBaseURL(null, webViewText, "text/html", "utf-8", null);
+        } catch (NumberFormatException nfe) {
+            nfe.printStackTrace();
+        }
+        // purchase preferences
+        boolean isApproved = PrefsHelper.getPreferences(this).getBoolean("purchase_flag", false);
+        // The five text lines are set visible only when the purchase flag is true.
+        if (isApproved) {
+            this.purchaseState = "enable";
+            this.textLine1.setVisibility(View.VISIBLE);
+            this.textLine2.setVisibility(View.VISIBLE);
+            this.textLine3.setVisibility(View.VISIBLE);
+            this.textLine4.setVisibility(View.VISIBLE);
+            this.textLine5.setVisibility(View.VISIBLE);
+        } else {
+            this.purchaseState = "disable";
+        }
+    }
+
+	@Override
+	public void onClick(View v) {
+
+		switch (v.getId()) {
+
+		case R.id.btnSendEmpty1:
+			try {
+				if (this.purchaseState.toString().contains("enable")) {
+					// Only the subject is filled from the "item" extra. The email body is left
+					// empty.
+					Intent intent = getIntent();
+					String title = intent.getStringExtra("item");
+					Intent myIntent = new Intent(Intent.ACTION_SENDTO, Uri
+							.fromParts("mailto", "", null));
+					myIntent.putExtra(Intent.EXTRA_SUBJECT, "Customer Invoice:"
+							+ title);// title subject
+					startActivity(Intent.createChooser(myIntent,
+							"Send email..."));
+				} else {
+					// Without the purchase flag, Send opens Full instead of the mail chooser.
+					goToFull();
+				}
+			} catch (Exception e) {
+				Toast toast = Toast.makeText(NormalLinkFancy.this,
+						"Try again", Toast.LENGTH_SHORT);
+				toast.show();
+			}
+
+		}
+
+	}
+
+	public void goToFull() {
+		try {
+			Intent intent = new Intent(NormalLinkFancy.this, Full.class);
+			startActivity(intent);
+		} catch (NumberFormatException nfe) {
+			nfe.printStackTrace();
+		}
+	};
+}
