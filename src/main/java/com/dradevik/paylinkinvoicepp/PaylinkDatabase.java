@@ -24,7 +24,7 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 	/**
 	 * Joined to databaseName by plain concatenation, so it must end with a slash.
 	 */
-	private static String databasePath = "/data/data/com.dradevik.paylinkinvoicepp/databases/";
+	private static String databasePath;
 
 	private static String databaseName = "paylinkdb.db3";
 
@@ -35,6 +35,7 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 		// Version 1 with empty onCreate and onUpgrade: the schema comes only from the asset file.
 		super(context, databaseName, null, 1);
 		this.context = context;
+		databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 	}
 
 	// Check the database
@@ -108,7 +109,7 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 	}
 
 	// Create the database
-	public void createDatabase() {
+	public void createDatabase() throws IOException {
 
 		boolean dbExist = checkDatabase();
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Screen with two HTML help panes loaded from raw resources. Its button opens Calculator1, and the
+ * Screen with two HTML help panes loaded from raw resources. Its button opens Fees1, and the
  * logo image opens a store listing.
  */
 public class Step3 extends Activity implements View.OnClickListener{
@@ -98,10 +98,10 @@ public class Step3 extends Activity implements View.OnClickListener{
 		
 		
 		case R.id.btnProofs:
-			// Any exception from starting Calculator1 becomes a short toast, so this screen stays
+			// Any exception from starting Fees1 becomes a short toast, so this screen stays
 			// open.
 			try {
-			    Intent viewIntent = new Intent(this, Calculator1.class );
+			    Intent viewIntent = new Intent(this, Fees1.class );
 			    startActivity(viewIntent);
 			   
 				} catch (Exception e) {

@@ -116,7 +116,7 @@ public class StepByStep extends Activity implements View.OnClickListener{
 		  
 		case R.id.btnCalculator1:
 			try {	
-				Intent viewIntent = new Intent(this, Calculator1.class );
+				Intent viewIntent = new Intent(this, Fees1.class );
 				startActivity(viewIntent);
 				} catch (Exception e) {
 					Toast.makeText(this, "Try again", Toast.LENGTH_SHORT).show();

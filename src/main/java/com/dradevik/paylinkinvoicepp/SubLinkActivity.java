@@ -244,10 +244,10 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 
 		// The database is closed in finally whether or not loading succeeded. An SQLException
 		// still propagates.
-		ArrayList<SavedItem> itemList = null;
+		ArrayList<PaylinkRecord> itemList = null;
 		try {
 			database.openDatabase();
-			itemList = database.getAllItems();
+			itemList = database.getType2Records();
 
 		} catch (SQLException e) {
 			throw e;
@@ -278,7 +278,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 		final ArrayList<String> cycle1 = new ArrayList<String>();
 
 		if (itemList != null) {
-			for (SavedItem item : itemList) {
+			for (PaylinkRecord item : itemList) {
 				items.add(item.getItemName() + " " + item.getAmount() + " " + item.getCurrency());
 
 				ids.add(item.getId());
@@ -289,8 +289,8 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 				currencys.add(item.getCurrency());
 				itemNumbers.add(item.getItemNumber());
 
-				cycle1.add(item.getCycleNumber());
-				types.add(item.getCycleType());
+				cycle1.add(item.getCycleNum());
+				types.add(item.getCycle());
 			}
 		}
 
@@ -306,7 +306,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 						try {
 							String id = ids.get(item).toString();
 							database.openDatabase();
-							database.getItem(id);
+							database.selectById(id);
 
 							emailField.setText(emails.get(item).toString());
 							itemField.setText(itemNames.get(item).toString());
@@ -794,10 +794,10 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 
 	public void deleteItemDialog() {
 		// get all items from database
-		ArrayList<SavedItem> itemList = null;
+		ArrayList<PaylinkRecord> itemList = null;
 		try {
 			database.openDatabase();
-			itemList = database.getAllItems();
+			itemList = database.getType2Records();
 
 		} catch (SQLException e) {
 			throw e;
@@ -809,7 +809,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 		final ArrayList<Integer> ids = new ArrayList<Integer>();
 
 		if (itemList != null) {
-			for (SavedItem item : itemList) {
+			for (PaylinkRecord item : itemList) {
 				items.add(item.getItemName() + " " + item.getAmount() + " " + item.getCurrency());
 
 				// ids[i] is the row id behind the i-th entry in the dialog.
@@ -834,7 +834,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 
 							// Deletes by the row id of the tapped entry. The database is closed in
 							// finally even if deleting throws.
-							database.deleteItem(id);
+							database.deleteByIdAlt(id);
 
 							Toast.makeText(SubLinkActivity.this, "Deleted!",
 									Toast.LENGTH_SHORT).show();
@@ -857,7 +857,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 			database.openDatabase();
 			database.getWritableDatabase();
 
-			database.deleteAll();
+			database.deleteType2Records();
 
 			Toast.makeText(SubLinkActivity.this, "Deleted all!",
 					Toast.LENGTH_SHORT).show();
@@ -874,9 +874,9 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 		try {
 			database.openDatabase();
 
-			// Stores the raw field text without validation. The toast reports only what insertItem
+			// Stores the raw field text without validation. The toast reports only what insertRecordAlt
 			// returned.
-			saved = database.insertItem(emailField
+			saved = database.insertRecordAlt(emailField
 					.getText().toString(), itemField.getText().toString(),
 					itemNumberField.getText().toString(), amountField
 							.getText().toString(), currencyCode,
