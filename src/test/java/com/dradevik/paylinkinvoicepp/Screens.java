@@ -12,11 +12,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Drives the app as a user does: from the main screen, through its buttons, fields and menus.
@@ -32,15 +36,15 @@ final class Screens {
 		shadowOf(app).checkActivities(true);
 		// Another app that views https links and shows choosers, so such intents resolve.
 		ComponentName other = new ComponentName("org.example.browser", "org.example.browser.Main");
-		shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
-		for (IntentFilter filter : new IntentFilter[] { new IntentFilter(Intent.ACTION_CHOOSER),
-				new IntentFilter(Intent.ACTION_VIEW) }) {
-			filter.addCategory(Intent.CATEGORY_DEFAULT);
-			if (filter.hasAction(Intent.ACTION_VIEW)) {
-				filter.addDataScheme("https");
-			}
-			shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, filter);
-		}
+		ShadowPackageManager packages = shadowOf(app.getPackageManager());
+		packages.addActivityIfNotPresent(other);
+		IntentFilter chooser = new IntentFilter(Intent.ACTION_CHOOSER);
+		chooser.addCategory(Intent.CATEGORY_DEFAULT);
+		packages.addIntentFilterForActivity(other, chooser);
+		IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+		view.addCategory(Intent.CATEGORY_DEFAULT);
+		view.addDataScheme("https");
+		packages.addIntentFilterForActivity(other, view);
 		if (paid) {
 			b.b.a.a.a.c.OWNED_FOR_TESTS.add("unlockplg3");
 		}
@@ -79,7 +83,7 @@ final class Screens {
 	}
 
 	static String text(Activity activity, int id) {
-		return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** The intent the activity started last, which must be there. */
@@ -123,6 +127,6 @@ final class Screens {
 	/** The rows of the list dialog shown last. */
 	static String rows() {
 		CharSequence[] items = shadowOf(dialog()).getItems();
-		return items == null ? "[]" : java.util.Arrays.toString(items);
+		return items == null ? "[]" : Arrays.toString(items);
 	}
 }
