@@ -25,4 +25,8 @@ public class InterstitialAd implements Ad {
 	/** Nothing is ever loaded, so nothing is shown. */
 	public void show() {
 	}
+
+	public void destroy() {
+		listener = null;
+	}
 }

@@ -117,13 +117,6 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 		} catch (IOException e) {
 			throw new Error("Unable to create database");
 		}
-		// purchase preferences
-		boolean isApproved = PrefsHelper.getPreferences(this).getBoolean("purchase_flag", false);
-		if (isApproved == true) {
-			purchaseState = "enable";
-		} else {
-			purchaseState = "disable";
-		}
 
 		// Consuming the long click blocks the default selection and copy popup on the link.
 		// Copying goes through the izb_copy menu entry instead.
@@ -170,10 +163,8 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 				toast.show();
 			} else {
 				isGo2 = true;
-				// encode spaces, question marks and ampersands for the URL
-				item = item.replace(" ", "%20");
-				item = item.replace("?", "%3F");
-				item = item.replace("&", "%26");
+				// percent-encode the item name for the URL
+				item = Uri.encode(item);
 
 			}
 
@@ -192,7 +183,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 			if (isGo == true) {
 
 				paypalLink = "https://www.paypal.com/cgi-bin/webscr?business="
-						+ email + "&cmd=_xclick" + "&currency_code="
+						+ Uri.encode(email, "@") + "&cmd=_xclick" + "&currency_code="
 						+ currencyCode + "&amount=" + amount + "&item_name="
 						+ item;
 
@@ -701,7 +692,13 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-
+		// purchase preferences, read on each resume so that a purchase made meanwhile counts
+		boolean isApproved = PrefsHelper.getPreferences(this).getBoolean("purchase_flag", false);
+		if (isApproved == true) {
+			purchaseState = "enable";
+		} else {
+			purchaseState = "disable";
+		}
 	}
 
 	@Override

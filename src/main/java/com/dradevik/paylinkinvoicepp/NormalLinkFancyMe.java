@@ -49,7 +49,12 @@ public class NormalLinkFancyMe extends Activity implements View.OnClickListener 
         } catch (NumberFormatException nfe) {
             nfe.printStackTrace();
         }
-        // purchase preferences
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // purchase preferences, read on each resume so that a purchase made meanwhile counts
         boolean isApproved = PrefsHelper.getPreferences(this).getBoolean("purchase_flag", false);
         // The five text lines are set visible only when the purchase flag is true.
         if (isApproved == true) {

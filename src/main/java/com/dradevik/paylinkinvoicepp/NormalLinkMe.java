@@ -83,7 +83,8 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 	String bannerPlacementId = "YOUR_BANNER_PLACEMENT_ID";
 	String interstitialPlacementId = "YOUR_INTERSTITIAL_PLACEMENT_ID";
 	/**
-	 * Set only by onAdLoaded; saveLink shows the interstitial only while this is true.
+	 * Set by onAdLoaded and cleared when saveLink shows the ad; saveLink shows the interstitial
+	 * only while this is true.
 	 */
 	public boolean interstitialLoaded = false;
 
@@ -117,7 +118,8 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 				emailFlag = false;
 			} else {
 // Strips PayPal.me prefixes so only the username is left
-				payName = payName.replace("https://www.paypal.me/", "")
+				payName = payName.replace("https://", "")
+						.replace("https://www.paypal.me/", "")
 						.replace("www.paypal.me/", "")
 						.replace("paypal.me/", "")
 						.replace("PayPal.Me/", "")
@@ -400,6 +402,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
       // The interstitial is shown only after a successful save, and only once an ad has loaded.
       if (interstitialLoaded) {
           interstitialAd.show();
+          interstitialLoaded = false;
       }  		
     	} else {
     		Toast.makeText(NormalLinkMe.this, "Not Saved!", Toast.LENGTH_SHORT).show();
@@ -542,6 +545,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 
 	    // Add the ad view to your activity layout
 	    adContainer.addView(adView);
+	    adView.loadAd();
 
 	 // Instantiate an InterstitialAd object for interstitial
 	    interstitialAd = new InterstitialAd(this, interstitialPlacementId);
@@ -583,6 +587,8 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 	        public void onInterstitialDismissed(Ad ad) {
 	            // Ad dismissed
 	            Log.e(logTag, "Interstitial ad dismissed.");
+	            // A shown ad is used up, so the next one is loaded.
+	            interstitialAd.loadAd();
 	        }
 	    });
 
@@ -608,8 +614,6 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 			throw new Error("Unable to create database");
 		  }
 	
-	// Checks if purchase made	
-    purchaseState = PrefsHelper.getPreferences(this).getBoolean("purchase_flag", false) ? "enable" : "disable";
 	// no copy at long listener
     payLinkField.setOnLongClickListener(    new View.OnLongClickListener() {
       @Override
@@ -625,6 +629,8 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 	@Override
 	protected void onResume() {
 		super.onResume();
+	// Checks if purchase made, on each resume so that a purchase made meanwhile counts
+    purchaseState = PrefsHelper.getPreferences(this).getBoolean("purchase_flag", false) ? "enable" : "disable";
   }
 
 	
@@ -800,9 +806,12 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 	
   @Override
   public void onDestroy() {
-      // The banner is destroyed before super.onDestroy while the activity is still intact.
+      // The ads are destroyed before super.onDestroy while the activity is still intact.
       if (adView != null) {
           adView.destroy();
+      }
+      if (interstitialAd != null) {
+          interstitialAd.destroy();
       }
       super.onDestroy();
   }

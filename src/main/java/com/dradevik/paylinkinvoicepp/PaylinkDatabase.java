@@ -93,18 +93,23 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 
 		int length;
 
-		// Copies 1 KB at a time until read returns -1 at the end of the stream.
-		while ((length = myInput.read(buffer)) > 0) {
+		try {
+			// Copies 1 KB at a time until read returns -1 at the end of the stream.
+			while ((length = myInput.read(buffer)) > 0) {
 
-			myOutput.write(buffer, 0, length);
+				myOutput.write(buffer, 0, length);
+
+			}
+
+			myOutput.flush();
+
+		} finally {
+
+			myOutput.close();
+
+			myInput.close();
 
 		}
-
-		myOutput.flush();
-
-		myOutput.close();
-
-		myInput.close();
 
 	}
 
@@ -131,6 +136,9 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 				copyDatabase();
 
 			} catch (IOException e) {
+
+				// A partly copied file would pass checkDatabase next time, so it is removed.
+				new File(databasePath + databaseName).delete();
 
 				// Raised as an Error, so callers' catch (Exception) blocks won't catch it.
 				throw new Error("Error copying database");
@@ -305,9 +313,11 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 		boolean didSucceed = false;
 
 		try {
-			database.execSQL("SELECT vemail,vitemname FROM tblpaylink WHERE _id=?",
-					new Object[] { item_id });
-			didSucceed = true;
+			// True only when a row has that _id.
+			Cursor cursor = database.rawQuery("SELECT vemail,vitemname FROM tblpaylink WHERE _id=?",
+					new String[] { item_id });
+			didSucceed = cursor.moveToFirst();
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

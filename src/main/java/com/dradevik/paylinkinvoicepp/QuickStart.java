@@ -71,11 +71,11 @@ public class QuickStart extends Activity implements View.OnClickListener {
 		final WebView firstWebView = ((WebView) findViewById(R.id.webViewQuick));
 		final String summary = readRawResource(R.raw.quickstart);
 		// The text is handed to the WebView as HTML declared as UTF-8.
-		firstWebView.loadData(summary, "text/html", "utf-8");
+		firstWebView.loadDataWithBaseURL(null, summary, "text/html", "utf-8", null);
 
 		final WebView firstWebView1 = ((WebView) findViewById(R.id.webViewQuick1));
 		final String summary1 = readRawResource(R.raw.quickstart1);
-		firstWebView1.loadData(summary1, "text/html", "utf-8");
+		firstWebView1.loadDataWithBaseURL(null, summary1, "text/html", "utf-8", null);
 		
 		logoImage = (ImageView) findViewById(R.id.image1);
 		logoImage.setOnClickListener(new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class Step1 extends Activity implements View.OnClickListener {
 		final WebView firstWebView1 = ((WebView) findViewById(R.id.webView1));
 		final String summary1 = readRawResource(R.raw.step1);
 		// The content is rendered as HTML declared as UTF-8.
-		firstWebView1.loadData(summary1, "text/html", "utf-8");
+		firstWebView1.loadDataWithBaseURL(null, summary1, "text/html", "utf-8", null);
 
 	
 	}

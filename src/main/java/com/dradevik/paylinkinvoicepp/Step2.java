@@ -71,7 +71,7 @@ public class Step2 extends Activity implements View.OnClickListener {
 		final WebView firstWebView = ((WebView) findViewById(R.id.webView2));
 		final String summary = readRawResource(R.raw.step2);
 		// The content is rendered as HTML declared as UTF-8.
-		firstWebView.loadData(summary, "text/html", "utf-8");
+		firstWebView.loadDataWithBaseURL(null, summary, "text/html", "utf-8", null);
 
 	
 	}

@@ -43,13 +43,13 @@ public class Step3 extends Activity implements View.OnClickListener{
 		 
 	   	   // The whole resource is read into memory on the UI thread before the WebView gets it.
 	   	   CharSequence html3 = readRawTextFile(R.raw.step3);
-		browser3.loadData(html3.toString(), "text/html", "utf-8");
+		browser3.loadDataWithBaseURL(null, html3.toString(), "text/html", "utf-8", null);
 		
 		
 		WebView browser3_1=(WebView)findViewById(R.id.webView31);
 		 
 		   CharSequence html3_1 = readRawTextFile(R.raw.step31);
-		browser3_1.loadData(html3_1.toString(), "text/html", "utf-8");
+		browser3_1.loadDataWithBaseURL(null, html3_1.toString(), "text/html", "utf-8", null);
 		
 		logoImage2 = (ImageView) findViewById(R.id.image1);
 		logoImage2.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class Step3 extends Activity implements View.OnClickListener{
 	private String readRawTextFile(int resId)
 	{
 	    // Reads one byte per call. toString() decodes with the platform default charset, while
-	    // loadData declares utf-8. On IOException, the bytes read so far are returned.
+	    // the page is declared utf-8. On IOException, the bytes read so far are returned.
 	    InputStream inputStream = getResources().openRawResource(resId);
 	    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 

@@ -102,11 +102,9 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 				Toast.makeText(this, "You did not enter item name",
 						Toast.LENGTH_SHORT).show();
 			} else {
-				// Only space, "?" and "&" are percent-encoded. Email and item number are inserted
+				// The item name and the email are percent-encoded. The item number is inserted
 				// exactly as typed.
-				item = item.replace(" ", "%20");
-				item = item.replace("?", "%3F");
-				item = item.replace("&", "%26");
+				item = Uri.encode(item);
 			}
 
 			if (amount.matches("")) {
@@ -119,7 +117,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 				// Example: amount 9.99, count 1, period M gives
 				// "...&a3=9.99&p3=1&t3=M&src=1&sra=1".
 				payPalLink = "https://www.paypal.com/cgi-bin/webscr?cmd=_xclick-subscriptions&business="
-						+ email
+						+ Uri.encode(email, "@")
 						+ "&item_name="
 						+ item
 						+ "&item_number="
@@ -513,11 +511,6 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 			throw new Error("Unable to create database");
 		}
 
-		SharedPreferences prefs = PrefsHelper.getPreferences(this);
-		boolean state = prefs.getBoolean("purchase_flag", false);
-		// A missing flag defaults to false, giving "disable".
-		purchaseState = state ? "enable" : "disable";
-
 		// Disable long press for edittext view box.
 		subLinkField.setOnLongClickListener(new View.OnLongClickListener() {
 
@@ -529,6 +522,16 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 			}
 		});
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Read on each resume, so that a purchase made while this screen was away counts.
+		SharedPreferences prefs = PrefsHelper.getPreferences(this);
+		boolean state = prefs.getBoolean("purchase_flag", false);
+		// A missing flag defaults to false, giving "disable".
+		purchaseState = state ? "enable" : "disable";
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class SubLinkFancy extends Activity implements View.OnClickListener {
 
 			try {
 
-				// purchaseState is set in onCreate to "enable" or "disable" before any click, so
+				// purchaseState is set in onResume to "enable" or "disable" before any click, so
 				// only a stored purchase reaches the email branch.
 				if (purchaseState.toString().contains("enable")) {
 
@@ -146,6 +146,12 @@ public class SubLinkFancy extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Read on each resume, so that a purchase made while this screen was away counts.
 		final SharedPreferences prefs = PrefsHelper.getPreferences(this);
 		// Defaults to false until the flag is written, so a fresh install counts as not purchased.
 		boolean purchaseStatus = prefs.getBoolean("purchase_flag", false);

@@ -62,7 +62,7 @@ public class Todo extends Activity implements View.OnClickListener {
 		WebView webView = (WebView) findViewById(R.id.webViewToDo);
 
 		final String menuToDo = readRawResource(R.raw.todo);
-		webView.loadData(menuToDo, "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, menuToDo, "text/html", "utf-8", null);
 
 	}
 }

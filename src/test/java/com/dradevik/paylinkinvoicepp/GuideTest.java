@@ -28,7 +28,7 @@ public class GuideTest {
 		for (int b = in.read(); b != -1; b = in.read()) {
 			out.write(b);
 		}
-		String data = shadowOf((WebView) screen.findViewById(webView)).getLastLoadData().data;
+		String data = shadowOf((WebView) screen.findViewById(webView)).getLastLoadDataWithBaseURL().data;
 		assertTrue(out.size() > 0);
 		assertEquals(out.toString(), data);
 	}

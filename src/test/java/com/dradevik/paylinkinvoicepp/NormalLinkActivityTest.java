@@ -2,6 +2,7 @@ package com.dradevik.paylinkinvoicepp;
 
 import static com.dradevik.paylinkinvoicepp.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,9 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,8 @@ public class NormalLinkActivityTest {
 	@Test
 	public void makeLinkEncodesTheItemAndFormatsTheAmount() {
 		assertEquals(LINK, text(withLink(false), R.id.editNormalLink));
+		String link = text(click(fill(screen(false), "shop+mugs@example.com", "Mug", "1", 0), R.id.btnMakeLink1), R.id.editNormalLink);
+		assertTrue(link, link.contains("business=shop%2Bmugs@example.com&"));
 	}
 
 	@Test
@@ -99,6 +104,16 @@ public class NormalLinkActivityTest {
 	}
 
 	@Test
+	public void aPurchaseMadeWhileTheScreenWasAwayCountsOnReturn() {
+		ActivityController<NormalLinkActivity> away = Robolectric.buildActivity(NormalLinkActivity.class,
+				started(click(main(false), R.id.btnNormalLink))).setup();
+		fill(away.get(), "shop@example.com", "Mug", "1", 0);
+		away.pause();
+		main(true);
+		assertEquals(Intent.ACTION_SENDTO, chosen(click(away.resume().get(), R.id.btnSend)).getAction());
+	}
+
+	@Test
 	public void sendWithThePurchaseOpensAnInvoiceEmail() {
 		for (int way : new int[] { 0, 1 }) {
 			NormalLinkActivity screen = fill(screen(true), "shop@example.com", "Blue mug & lid?", "12.5", 1);
@@ -144,6 +159,10 @@ public class NormalLinkActivityTest {
 		menu(screen, R.id.izb_save);
 		assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
 		menu(fill(screen, "two@example.com", "Cup", "3", 2), R.id.izb_save);
+		screen.dbHelper.openDatabase();
+		assertTrue(screen.dbHelper.selectById(String.valueOf(screen.dbHelper.getType1Records().get(0).getId())));
+		assertFalse(screen.dbHelper.selectById("0"));
+		screen.dbHelper.close();
 
 		menu(screen, R.id.izb_view1);
 		assertEquals("[Mug 12.5 EUR, Cup 3 GBP]", rows());

@@ -44,7 +44,7 @@ public class NormalLinkMeTest {
 	@Test
 	public void makeLinkTakesTheUsernameWithOrWithoutItsAddress() {
 		assertEquals(LINK, text(withLink(false), R.id.editNormalLink));
-		for (String name : new String[] { "paypal.me/shopname", "https://www.paypal.me/shopname" }) {
+		for (String name : new String[] { "paypal.me/shopname", "https://www.paypal.me/shopname", "https://paypal.me/shopname" }) {
 			assertEquals(LINK, text(click(fill(screen(false), name, "7", 0), R.id.btnMakeLink1), R.id.editNormalLink));
 		}
 	}
