@@ -119,7 +119,6 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 			} else {
 // Strips PayPal.me prefixes so only the username is left
 				payName = payName.replace("https://", "")
-						.replace("https://www.paypal.me/", "")
 						.replace("www.paypal.me/", "")
 						.replace("paypal.me/", "")
 						.replace("PayPal.Me/", "")
