@@ -14,7 +14,7 @@ public class AboutBox1 extends Activity implements View.OnClickListener {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.aboutbox);
   
-  close = (Button)findViewById(R.id.btnAboutClose);
+  close = findViewById(R.id.btnAboutClose);
   close.setOnClickListener(this);
  }
 

@@ -33,37 +33,37 @@ public class Fees1 extends Activity implements View.OnClickListener {
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.fees1);
-  amount = (EditText)findViewById(R.id.editAmountF);
-  amount1 = (EditText)findViewById(R.id.editFees1);
-  amount2 = (EditText)findViewById(R.id.editFees2);
-  send = (Button)findViewById(R.id.btnSendF);
-  receive = (Button)findViewById(R.id.btnReceiveF);
+  amount = findViewById(R.id.editAmountF);
+  amount1 = findViewById(R.id.editFees1);
+  amount2 = findViewById(R.id.editFees2);
+  send = findViewById(R.id.btnSendF);
+  receive = findViewById(R.id.btnReceiveF);
   send.setOnClickListener(this);
   receive.setOnClickListener(this);
-  txts1 = (TextView)findViewById(R.id.txtFees1);
-  txtr1 = (TextView)findViewById(R.id.txtFees2);
-  txts2 = (TextView)findViewById(R.id.txtFees3);
-  txtr2 = (TextView)findViewById(R.id.txtFees4);
-  txts3 = (TextView)findViewById(R.id.txtFees5);
-  txtr3 = (TextView)findViewById(R.id.txtFees6);
-  txts5 = (TextView)findViewById(R.id.txtFees7);
-  txtr5 = (TextView)findViewById(R.id.txtFees8);
-  txts6 = (TextView)findViewById(R.id.txtFees9);
-  txtr6 = (TextView)findViewById(R.id.txtFees10);
-  txts7 = (TextView)findViewById(R.id.txtFees11);
-  txtr7 = (TextView)findViewById(R.id.txtFees12);
-  txts8 = (TextView)findViewById(R.id.txtFees13);
-  txtr8 = (TextView)findViewById(R.id.txtFees14);
-  txts9 = (TextView)findViewById(R.id.txtFees15);
-  txtr9 = (TextView)findViewById(R.id.txtFees16);
-  txts10 = (TextView)findViewById(R.id.txtFees17);
-  txtr4 = (TextView)findViewById(R.id.txtFees18);
-  pz = (TextView)findViewById(R.id.txtFees19);
-  txtreceive = (TextView)findViewById(R.id.txtFees20);
-  txtsend = (TextView)findViewById(R.id.txtFees21);
-  pz1 = (TextView)findViewById(R.id.txtFees22);   
-  oneLinkCaption = (TextView)findViewById(R.id.txtFees23);
-  pz_oneLinkCaption = (TextView)findViewById(R.id.txtFees24);
+  txts1 = findViewById(R.id.txtFees1);
+  txtr1 = findViewById(R.id.txtFees2);
+  txts2 = findViewById(R.id.txtFees3);
+  txtr2 = findViewById(R.id.txtFees4);
+  txts3 = findViewById(R.id.txtFees5);
+  txtr3 = findViewById(R.id.txtFees6);
+  txts5 = findViewById(R.id.txtFees7);
+  txtr5 = findViewById(R.id.txtFees8);
+  txts6 = findViewById(R.id.txtFees9);
+  txtr6 = findViewById(R.id.txtFees10);
+  txts7 = findViewById(R.id.txtFees11);
+  txtr7 = findViewById(R.id.txtFees12);
+  txts8 = findViewById(R.id.txtFees13);
+  txtr8 = findViewById(R.id.txtFees14);
+  txts9 = findViewById(R.id.txtFees15);
+  txtr9 = findViewById(R.id.txtFees16);
+  txts10 = findViewById(R.id.txtFees17);
+  txtr4 = findViewById(R.id.txtFees18);
+  pz = findViewById(R.id.txtFees19);
+  txtreceive = findViewById(R.id.txtFees20);
+  txtsend = findViewById(R.id.txtFees21);
+  pz1 = findViewById(R.id.txtFees22);   
+  oneLinkCaption = findViewById(R.id.txtFees23);
+  pz_oneLinkCaption = findViewById(R.id.txtFees24);
    
   txtr1.setVisibility(View.INVISIBLE);
   txtr2.setVisibility(View.INVISIBLE);
@@ -92,7 +92,7 @@ public class Fees1 extends Activity implements View.OnClickListener {
   // FB BANNER
   AudienceNetworkAds.initialize(this);
   adView = new AdView(this, adPlacementId, AdSize.BANNER_HEIGHT_50);
-  LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+  LinearLayout adContainer = findViewById(R.id.banner_container);
   adContainer.addView(adView);
   adView.setAdListener(new AdListener() {
    @Override

@@ -16,8 +16,8 @@ public class Full extends Activity implements View.OnClickListener {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.full);
   
-  ok = (Button)findViewById(R.id.btnOKFull);
-  close = (Button)findViewById(R.id.btnNoClose);
+  ok = findViewById(R.id.btnOKFull);
+  close = findViewById(R.id.btnNoClose);
   
   ok.setOnClickListener(this);
   close.setOnClickListener(this);

@@ -19,10 +19,10 @@ public class HelpBox1 extends Activity implements View.OnClickListener {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.helpbox);
   
-  close = (Button)findViewById(R.id.btnHelpClose);
+  close = findViewById(R.id.btnHelpClose);
   close.setOnClickListener(this);
   
-     txt2 = (TextView)findViewById(R.id.textlink);
+     txt2 = findViewById(R.id.textlink);
      txt2.setText(Html.fromHtml(getString(R.string.remove2)));
      Linkify.addLinks(txt2, Linkify.ALL);
      txt2.setMovementMethod(LinkMovementMethod.getInstance());

@@ -142,11 +142,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
 
-        Button normalLinkBtn = (Button)this.findViewById(R.id.btnNormalLink);
-        Button subscribeLinkBtn = (Button)this.findViewById(R.id.btnSubsLink);
-        Button myLinkBtn = (Button)this.findViewById(R.id.btnNormalMe);
-        this.donateButton = (Button)this.findViewById(R.id.btnDonate1);
-        this.helpButton = (Button)this.findViewById(R.id.btnHelp);
+        Button normalLinkBtn = this.findViewById(R.id.btnNormalLink);
+        Button subscribeLinkBtn = this.findViewById(R.id.btnSubsLink);
+        Button myLinkBtn = this.findViewById(R.id.btnNormalMe);
+        this.donateButton = this.findViewById(R.id.btnDonate1);
+        this.helpButton = this.findViewById(R.id.btnHelp);
 
         normalLinkBtn.setOnClickListener(this);
         subscribeLinkBtn.setOnClickListener(this);
@@ -155,8 +155,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         this.helpButton.setOnClickListener(this);
         
         
-        this.coinCountText = (TextView)this.findViewById(R.id.coin_count_text);
-        this.unlockButton = (Button)this.findViewById(R.id.btnUnlock1);
+        this.coinCountText = this.findViewById(R.id.coin_count_text);
+        this.unlockButton = this.findViewById(R.id.btnUnlock1);
         if (PrefsHelper.getPreferences(this).getBoolean("purchase_flag", false)) {
             this.unlockButton.setVisibility(View.GONE);
             this.helpButton.setEnabled(true);

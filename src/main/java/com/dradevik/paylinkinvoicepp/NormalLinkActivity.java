@@ -71,15 +71,15 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 
 		setContentView(R.layout.normal_link);
 
-		makeLinkButton = (Button) findViewById(R.id.btnMakeLink1);
-		openBrowserButton = (Button) findViewById(R.id.btnOpenBrowser);
-                sendButton=(Button)findViewById(R.id.btnSend);
-                sendHtmlButton=(Button)findViewById(R.id.btnSendHtml);
+		makeLinkButton = findViewById(R.id.btnMakeLink1);
+		openBrowserButton = findViewById(R.id.btnOpenBrowser);
+                sendButton=findViewById(R.id.btnSend);
+                sendHtmlButton=findViewById(R.id.btnSendHtml);
 
-		emailField = (EditText) findViewById(R.id.editEmail);
-		itemField = (EditText) findViewById(R.id.editItem);
-		amountField = (EditText) findViewById(R.id.editAmount);
-		linkField = (EditText) findViewById(R.id.editNormalLink);
+		emailField = findViewById(R.id.editEmail);
+		itemField = findViewById(R.id.editItem);
+		amountField = findViewById(R.id.editAmount);
+		linkField = findViewById(R.id.editNormalLink);
 
                 makeLinkButton.setOnClickListener(this);
                 openBrowserButton.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 		amountField.addTextChangedListener(this);
 
 		// create spinner for currency
-		currencySpinner = (Spinner) findViewById(R.id.spinnerCurrency);
+		currencySpinner = findViewById(R.id.spinnerCurrency);
 		// The listener is set before the adapter, so the spinner's selection callbacks reach
 		// currencyCode and clear the link.
 		currencySpinner.setOnItemSelectedListener(this);

@@ -23,13 +23,13 @@ public class NormalLinkFancy extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.normal_link_fancy);
-        sendEmailButton = (Button)this.findViewById(R.id.btnSendEmpty1);
+        sendEmailButton = this.findViewById(R.id.btnSendEmpty1);
         sendEmailButton.setOnClickListener(this);
-        this.textLine1 = (TextView) this.findViewById(R.id.txtText1a);
-        this.textLine2 = (TextView) this.findViewById(R.id.txtText2);
-        this.textLine3 = (TextView) this.findViewById(R.id.txtText3);
-        this.textLine4 = (TextView) this.findViewById(R.id.txtText4);
-        this.textLine5 = (TextView) this.findViewById(R.id.txtText5);
+        this.textLine1 = this.findViewById(R.id.txtText1a);
+        this.textLine2 = this.findViewById(R.id.txtText2);
+        this.textLine3 = this.findViewById(R.id.txtText3);
+        this.textLine4 = this.findViewById(R.id.txtText4);
+        this.textLine5 = this.findViewById(R.id.txtText5);
         try {
             Intent intent = this.getIntent();
             String title = intent.getStringExtra("item");
@@ -42,7 +42,7 @@ public class NormalLinkFancy extends Activity implements View.OnClickListener {
             		"<b>Amount: </b>"+intentAmount+" "+currency+"\n"+
             		"<p><b>PayLink: </b><a href="+link+">Click here</a></p>"+
             		"\n<small><p>Your payment method is:  PayPal, Credit Card or Bank Account</p></small>";
-            WebView webView = (WebView) this.findViewById(R.id.webView1);
+            WebView webView = this.findViewById(R.id.webView1);
             webView.getSettings().setJavaScriptEnabled(true);         
             // Without a base URL the page loads as about:blank, with no origin for relative links.
             webView.loadDataWithBaseURL(null, webViewText, "text/html", "utf-8", null);

@@ -503,16 +503,16 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 		super.onCreate(savedInstanceState);
 				setContentView(R.layout.normal_me);
 				
-	    makeLinkButton = (Button) 	findViewById(R.id.btnMakeLink1);
-	    openBrowserButton = (Button) 	findViewById(R.id.btnOpenBrowser);
-	    sendButton = (Button)  		  findViewById(R.id.btnSend);
-	    sendHtmlButton = (Button)  		  findViewById(R.id.btnSendHtml);
+	    makeLinkButton = findViewById(R.id.btnMakeLink1);
+	    openBrowserButton = findViewById(R.id.btnOpenBrowser);
+	    sendButton = findViewById(R.id.btnSend);
+	    sendHtmlButton = findViewById(R.id.btnSendHtml);
 	
 	// Inputs
-	    emailField = (EditText) findViewById(R.id.editEmail);
-	    itemField = (EditText) findViewById(R.id.editItem);
-	    amountField = (EditText) findViewById(R.id.editAmount);
-	    payLinkField = (EditText)findViewById(R.id.editNormalLink);
+	    emailField = findViewById(R.id.editEmail);
+	    itemField = findViewById(R.id.editItem);
+	    amountField = findViewById(R.id.editAmount);
+	    payLinkField = findViewById(R.id.editNormalLink);
 	    
 	    makeLinkButton.setOnClickListener(this);
 	    openBrowserButton.setOnClickListener(this); 
@@ -528,7 +528,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 	    amountField.addTextChangedListener(this);
 	    
 	// Spinner currency chooser
-	    currencySpinner=(Spinner) findViewById(R.id.spinnerCurrency);
+	    currencySpinner=findViewById(R.id.spinnerCurrency);
 	    // The listener is attached before the adapter is set, so the spinner's first reported
 	    // selection replaces the USD default with the first list entry.
 	    currencySpinner.setOnItemSelectedListener(this);
@@ -540,7 +540,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 	    adView = new AdView(this, bannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
 	    // Find the Ad Container
-	    LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+	    LinearLayout adContainer = findViewById(R.id.banner_container);
 
 	    // Add the ad view to your activity layout
 	    adContainer.addView(adView);

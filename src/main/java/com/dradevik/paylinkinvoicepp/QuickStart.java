@@ -65,19 +65,19 @@ public class QuickStart extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quickstart);
-		readMoreButton = (Button) findViewById(R.id.btnReadMore);
+		readMoreButton = findViewById(R.id.btnReadMore);
 		readMoreButton.setOnClickListener(this);
 
-		final WebView firstWebView = ((WebView) findViewById(R.id.webViewQuick));
+		final WebView firstWebView = findViewById(R.id.webViewQuick);
 		final String summary = readRawResource(R.raw.quickstart);
 		// The text is handed to the WebView as HTML declared as UTF-8.
 		firstWebView.loadDataWithBaseURL(null, summary, "text/html", "utf-8", null);
 
-		final WebView firstWebView1 = ((WebView) findViewById(R.id.webViewQuick1));
+		final WebView firstWebView1 = findViewById(R.id.webViewQuick1);
 		final String summary1 = readRawResource(R.raw.quickstart1);
 		firstWebView1.loadDataWithBaseURL(null, summary1, "text/html", "utf-8", null);
 		
-		logoImage = (ImageView) findViewById(R.id.image1);
+		logoImage = findViewById(R.id.image1);
 		logoImage.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -36,7 +36,7 @@ public class Step0 extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.step0);
-		whatToDoButton = (Button) findViewById(R.id.btnWhatToDo);
+		whatToDoButton = findViewById(R.id.btnWhatToDo);
 		whatToDoButton.setOnClickListener(this);
 
 }

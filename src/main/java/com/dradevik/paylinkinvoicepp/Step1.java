@@ -65,11 +65,11 @@ public class Step1 extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.step1);
-		step2Button = (Button) findViewById(R.id.btnStep2);
+		step2Button = findViewById(R.id.btnStep2);
 		step2Button.setOnClickListener(this);
 	
 
-		final WebView firstWebView1 = ((WebView) findViewById(R.id.webView1));
+		final WebView firstWebView1 = findViewById(R.id.webView1);
 		final String summary1 = readRawResource(R.raw.step1);
 		// The content is rendered as HTML declared as UTF-8.
 		firstWebView1.loadDataWithBaseURL(null, summary1, "text/html", "utf-8", null);

@@ -65,10 +65,10 @@ public class Step2 extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.step2);
-		step3Button = (Button) findViewById(R.id.btnStep3);
+		step3Button = findViewById(R.id.btnStep3);
 		step3Button.setOnClickListener(this);
 
-		final WebView firstWebView = ((WebView) findViewById(R.id.webView2));
+		final WebView firstWebView = findViewById(R.id.webView2);
 		final String summary = readRawResource(R.raw.step2);
 		// The content is rendered as HTML declared as UTF-8.
 		firstWebView.loadDataWithBaseURL(null, summary, "text/html", "utf-8", null);

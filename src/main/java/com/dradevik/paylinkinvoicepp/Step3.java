@@ -33,25 +33,25 @@ public class Step3 extends Activity implements View.OnClickListener{
 		
 		
 		
-		btnCalc = (Button) findViewById(R.id.btnProofs);
+		btnCalc = findViewById(R.id.btnProofs);
 		
 		btnCalc.setOnClickListener(this);
 		
 		
 		
-		WebView browser3=(WebView)findViewById(R.id.webView3);
+		WebView browser3=findViewById(R.id.webView3);
 		 
 	   	   // The whole resource is read into memory on the UI thread before the WebView gets it.
 	   	   CharSequence html3 = readRawTextFile(R.raw.step3);
 		browser3.loadDataWithBaseURL(null, html3.toString(), "text/html", "utf-8", null);
 		
 		
-		WebView browser3_1=(WebView)findViewById(R.id.webView31);
+		WebView browser3_1=findViewById(R.id.webView31);
 		 
 		   CharSequence html3_1 = readRawTextFile(R.raw.step31);
 		browser3_1.loadDataWithBaseURL(null, html3_1.toString(), "text/html", "utf-8", null);
 		
-		logoImage2 = (ImageView) findViewById(R.id.image1);
+		logoImage2 = findViewById(R.id.image1);
 		logoImage2.setOnClickListener(new View.OnClickListener() {
 			
 		

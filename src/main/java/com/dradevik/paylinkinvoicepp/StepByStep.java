@@ -28,13 +28,13 @@ public class StepByStep extends Activity implements View.OnClickListener{
 
 		setContentView(R.layout.activity_help);
 		
-		 step0 = (Button) findViewById(R.id.btnStep0);
-		 step1 = (Button) findViewById(R.id.btnStep1);
-		 step2 = (Button) findViewById(R.id.btnStep2);
-		 step3 = (Button) findViewById(R.id.btnStep3);
-		 btnQuick = (Button) findViewById(R.id.btnQuick);
-		 text5 = (TextView) findViewById(R.id.text5);
-		 btnCalculator =(Button) findViewById(R.id.btnCalculator1);
+		 step0 = findViewById(R.id.btnStep0);
+		 step1 = findViewById(R.id.btnStep1);
+		 step2 = findViewById(R.id.btnStep2);
+		 step3 = findViewById(R.id.btnStep3);
+		 btnQuick = findViewById(R.id.btnQuick);
+		 text5 = findViewById(R.id.text5);
+		 btnCalculator =findViewById(R.id.btnCalculator1);
 		 
 
 		step0.setOnClickListener(this);

@@ -456,17 +456,17 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sub_link);
 
-		makeLinkButton = (Button) findViewById(R.id.btnMakeLink2);
-		openBrowserButton = (Button) findViewById(R.id.btnOpenBrowser2);
-		sendSubButton = (Button) findViewById(R.id.btnSendsub);
-		sendHtmlButton = (Button) findViewById(R.id.btnSendHtml2);
+		makeLinkButton = findViewById(R.id.btnMakeLink2);
+		openBrowserButton = findViewById(R.id.btnOpenBrowser2);
+		sendSubButton = findViewById(R.id.btnSendsub);
+		sendHtmlButton = findViewById(R.id.btnSendHtml2);
 
-		emailField = (EditText) findViewById(R.id.editEmail2);
-		itemField = (EditText) findViewById(R.id.editItem2);
-		amountField = (EditText) findViewById(R.id.editAmount2);
-		subLinkField = (EditText) findViewById(R.id.editSubLink2);
-		itemNumberField = (EditText) findViewById(R.id.editItemNumber2);
-		cycleNumberField = (EditText) findViewById(R.id.editCycleNumber);
+		emailField = findViewById(R.id.editEmail2);
+		itemField = findViewById(R.id.editItem2);
+		amountField = findViewById(R.id.editAmount2);
+		subLinkField = findViewById(R.id.editSubLink2);
+		itemNumberField = findViewById(R.id.editItemNumber2);
+		cycleNumberField = findViewById(R.id.editCycleNumber);
 
 		makeLinkButton.setOnClickListener(this);
 		openBrowserButton.setOnClickListener(this);
@@ -484,10 +484,10 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 
 		cycleNumberField.addTextChangedListener(this);
 
-		currencySpinner = (Spinner) findViewById(R.id.spinnerCurrency2);
+		currencySpinner = findViewById(R.id.spinnerCurrency2);
 		currencySpinner.setOnItemSelectedListener(this);
 
-		cycleSpinner = (Spinner) findViewById(R.id.spinnerCycle3);
+		cycleSpinner = findViewById(R.id.spinnerCycle3);
 		cycleSpinner.setOnItemSelectedListener(this);
 
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter

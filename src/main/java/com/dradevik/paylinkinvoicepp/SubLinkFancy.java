@@ -94,14 +94,14 @@ public class SubLinkFancy extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sub_link_fancy);
 
-		sendButton = (Button) findViewById(R.id.btnSendEmpty2);
+		sendButton = findViewById(R.id.btnSendEmpty2);
 		sendButton.setOnClickListener(this);
 
-		itemLabel = (TextView) findViewById(R.id.txtText1);
-		amountLabel = (TextView) findViewById(R.id.txtText2);
-		paymentLabel = (TextView) findViewById(R.id.txtText3);
-		linkLabel = (TextView) findViewById(R.id.txtText4);
-		noteLabel = (TextView) findViewById(R.id.txtText5);
+		itemLabel = findViewById(R.id.txtText1);
+		amountLabel = findViewById(R.id.txtText2);
+		paymentLabel = findViewById(R.id.txtText3);
+		linkLabel = findViewById(R.id.txtText4);
+		noteLabel = findViewById(R.id.txtText5);
 
 		try {
 
@@ -114,7 +114,7 @@ public class SubLinkFancy extends Activity implements View.OnClickListener {
 			String slSecond = iExtras.getStringExtra("cycle1");
 			String slFirst = iExtras.getStringExtra("cycle2");
 
-			WebView webView = (WebView) findViewById(R.id.webView2);
+			WebView webView = findViewById(R.id.webView2);
 			webView.getSettings().setJavaScriptEnabled(true);
 
 			// Note slSecond comes from "cycle1" and slFirst from "cycle2", in that order. With

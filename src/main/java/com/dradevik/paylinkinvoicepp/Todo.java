@@ -56,10 +56,10 @@ public class Todo extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.todo);
 
-		okButton = (Button) findViewById(R.id.btnOK);
+		okButton = findViewById(R.id.btnOK);
 		okButton.setOnClickListener(this);
 
-		WebView webView = (WebView) findViewById(R.id.webViewToDo);
+		WebView webView = findViewById(R.id.webViewToDo);
 
 		final String menuToDo = readRawResource(R.raw.todo);
 		webView.loadDataWithBaseURL(null, menuToDo, "text/html", "utf-8", null);
