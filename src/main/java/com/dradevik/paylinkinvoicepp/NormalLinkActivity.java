@@ -143,7 +143,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 			// For example, "12.5" may format as "12,50" and ends as "12.50".
 			String amount = String.format("%.2f",
 					Double.parseDouble(amountField.getText().toString()))
-					.toString().replace(",", ".").toString();
+					.replace(",", ".");
 			boolean isGo1 = false;
 			boolean isGo2 = false;
 			boolean isGo3 = false;
@@ -178,7 +178,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 
 			// Every check runs before this point, so each bad field shows its own toast before the
 			// final "Check your inputs".
-			boolean isGo = (isGo1 && isGo2 && isGo3) ? true : false;
+			boolean isGo = isGo1 && isGo2 && isGo3;
 
 			if (isGo == true) {
 
@@ -242,7 +242,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 			// shown a toast for it.
 			String amount = String.format("%.2f",
 					Double.parseDouble(amountField.getText().toString()))
-					.toString().replace(",", ".").toString();
+					.replace(",", ".");
 			String myText = linkField.getText().toString();
 			if (myText.isEmpty()) {
 				Toast toast = Toast.makeText(NormalLinkActivity.this,
@@ -351,7 +351,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 				String item = itemField.getText().toString();
 				String amount = String.format("%.2f",
 						Double.parseDouble(amountField.getText().toString()))
-						.toString().replace(",", ".").toString();
+						.replace(",", ".");
 				String myText = linkField.getText().toString();
 				if (myText.isEmpty()) {
 					Toast toast = Toast.makeText(NormalLinkActivity.this,
@@ -592,8 +592,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 
 			Toast
 					.makeText(NormalLinkActivity.this,
-							String.valueOf(insertResult == true ? "Saved!"
-									: "Not Saved!"), Toast.LENGTH_SHORT).show();
+							insertResult ? "Saved!" : "Not Saved!", Toast.LENGTH_SHORT).show();
 
 		} catch (SQLException sqle) {
 			throw sqle;

@@ -107,7 +107,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 			double amountDouble = Double.parseDouble(amountField.getText().toString());
 		    // Format uses the default locale, so the comma is swapped for a dot: 12.5 becomes
 		    // "12.50", and "12,50" under a decimal-comma locale becomes "12.50" too.
-		    amountValue = String.format ("%.2f", amountDouble).toString().replace(",", ".").toString(); 
+		    amountValue = String.format ("%.2f", amountDouble).replace(",", "."); 
 		    
 // The code checks for missing input for amount, Paypal infos and make PayPal.me link
 
@@ -189,7 +189,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 			// A bad amount throws here before the empty check; the catch only logs it, and
 			// buildPayLink has already shown a toast.
 			double amountValue1 = Double.parseDouble(amountField.getText().toString());
-			String amountValue = String.format ("%.2f", amountValue1).toString().replace(",", ".").toString(); 
+			String amountValue = String.format ("%.2f", amountValue1).replace(",", "."); 
 			String payLinkCopy = payLinkField.getText().toString();
 	
 			
@@ -474,7 +474,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 			  	String itemName = itemField.getText().toString();
 			  	String payName = emailField.getText().toString();
 			  	double amountValue1 = Double.parseDouble(amountField.getText().toString());
-			  	String amountValue = String.format ("%.2f", amountValue1).toString().replace(",", ".").toString();
+			  	String amountValue = String.format ("%.2f", amountValue1).replace(",", ".");
 			  	String payLinkCopy = payLinkField.getText().toString(); 
 			  	
 			  	if (payLinkCopy.isEmpty()){
@@ -677,7 +677,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 
 			case R.id.izb_copy:
 				try {
-					String msg = null;
+					String msg;
 // See what is in link
 		    	String payLinkCopy = payLinkField.getText().toString();
 		    	// An empty field means no link was built from the current inputs.
@@ -685,7 +685,6 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 		    		msg = "Make PayPal Link before copying"; 
               } else {	    	
                   ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                  payLinkCopy = payLinkField.getText().toString();
                   msg = "Copied (simple)";
 
                   // Save text copy

@@ -43,8 +43,6 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 
 		// The database counts as present only if it opens read-only. Open failures are swallowed
 		// and read as "absent".
-		boolean checkDB = false;
-
 		SQLiteDatabase checkDatabase = null;
 
 		try {
@@ -73,9 +71,7 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 
 		}
 
-		checkDB = checkDatabase != null ? true : false;
-
-		return checkDB;
+		return checkDatabase != null;
 
 	}
 
@@ -223,10 +219,9 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 		ArrayList<PaylinkRecord> records = new ArrayList<PaylinkRecord>();
 		try {
 
-			Cursor cursor = null;
 			// SELECT * relies on column order: 0 is _id, 1 to 8 are vemail through vcyclenum.
 			// Position 6 is passed as type and dropped by PaylinkRecord.
-			cursor = database.rawQuery("SELECT * FROM tblpaylink WHERE vtype=1",
+			Cursor cursor = database.rawQuery("SELECT * FROM tblpaylink WHERE vtype=1",
 					new String[] {});
 
 			// With no rows, isAfterLast is true at once and an empty list is returned.
@@ -255,9 +250,8 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 		ArrayList<PaylinkRecord> records = new ArrayList<PaylinkRecord>();
 		try {
 
-			Cursor cursor = null;
 			// Same mapping as getType1Records, for vtype=2.
-			cursor = database.rawQuery("SELECT * FROM tblpaylink WHERE vtype=2",
+			Cursor cursor = database.rawQuery("SELECT * FROM tblpaylink WHERE vtype=2",
 					new String[] {});
 
 			cursor.moveToFirst();
@@ -284,9 +278,8 @@ public class PaylinkDatabase extends SQLiteOpenHelper {
 		ArrayList<PaylinkRecord> records = new ArrayList<PaylinkRecord>();
 		try {
 
-			Cursor cursor = null;
 			// Same mapping as getType1Records, for vtype=3.
-			cursor = database.rawQuery("SELECT * FROM tblpaylink WHERE vtype=3",
+			Cursor cursor = database.rawQuery("SELECT * FROM tblpaylink WHERE vtype=3",
 					new String[] {});
 
 			cursor.moveToFirst();

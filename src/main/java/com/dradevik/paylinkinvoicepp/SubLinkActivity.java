@@ -85,7 +85,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 			String amount = String
 					.format("%.2f",
 							Double.parseDouble(amountField.getText().toString()))
-					.toString().replace(",", ".").toString();
+					.replace(",", ".");
 
 			cycleCount = cycleNumberField.getText().toString();
 
@@ -185,7 +185,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 			String amount = String
 					.format("%.2f",
 							Double.parseDouble(amountField.getText().toString()))
-					.toString().replace(",", ".").toString();
+					.replace(",", ".");
 
 			String payPalLink = subLinkField.getText().toString();
 
@@ -402,8 +402,8 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 				String amount = String
 						.format("%.2f",
 								Double.parseDouble(amountField.getText()
-										.toString())).toString()
-						.replace(",", ".").toString();
+										.toString()))
+						.replace(",", ".");
 
 				String payPalLink2 = subLinkField.getText().toString();
 
@@ -473,8 +473,8 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 		sendSubButton.setOnClickListener(this);
 		sendHtmlButton.setOnClickListener(this);
 
-		currencies = (getResources().getStringArray(R.array.lista_valuta));
-		cycleOptions = (getResources().getStringArray(R.array.lista_cycle));
+		currencies = getResources().getStringArray(R.array.lista_valuta);
+		cycleOptions = getResources().getStringArray(R.array.lista_cycle);
 
 		// Edits to these four fields clear the shown link. emailField is not watched, so editing
 		// only the email leaves the old link in place.
@@ -760,9 +760,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 
 		case R.id.izb_copy2:
 			try {
-				String payPalLink = null;
-
-				payPalLink = subLinkField.getText().toString();
+				String payPalLink = subLinkField.getText().toString();
 
 				if (payPalLink.isEmpty()) {
 					Toast.makeText(this, "Make PayPal Link before copying",
