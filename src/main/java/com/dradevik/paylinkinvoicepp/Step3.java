@@ -58,7 +58,7 @@ public class Step3 extends Activity implements View.OnClickListener{
 
 			@Override
 			public void onClick(View v) {
-				Intent viewIntent = new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/details?id=com.example.makemoneypaylink"));
+				Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.example.makemoneypaylink"));
 				startActivity(viewIntent);
 				
 			}
