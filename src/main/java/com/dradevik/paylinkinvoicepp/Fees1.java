@@ -22,8 +22,8 @@ public class Fees1 extends Activity implements View.OnClickListener {
  
   private TextView txts1,txts2,txts3,txtr1,txtr4,txts5,txtr5,txts6,txtr6,txts7,txtr7;
   private TextView txts8,txtr8,txtr2,txts9,txtr9,txts10,txtr3,txtreceive,txtsend;
-  private EditText amount,amount1,amount2;
-  private TextView pz,pz1,oneLinkCaption,pz_oneLinkCaption;
+  private EditText amountField,feeRateField,fixedFeeField;
+  private TextView txtsPercent,txtrPercent,txtsNote,txtrNote;
   private Button send,receive;   
  
    private AdView adView; 
@@ -33,9 +33,9 @@ public class Fees1 extends Activity implements View.OnClickListener {
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView(R.layout.fees1);
-  amount = findViewById(R.id.editAmountF);
-  amount1 = findViewById(R.id.editFees1);
-  amount2 = findViewById(R.id.editFees2);
+  amountField = findViewById(R.id.editAmountF);
+  feeRateField = findViewById(R.id.editFees1);
+  fixedFeeField = findViewById(R.id.editFees2);
   send = findViewById(R.id.btnSendF);
   receive = findViewById(R.id.btnReceiveF);
   send.setOnClickListener(this);
@@ -58,12 +58,12 @@ public class Fees1 extends Activity implements View.OnClickListener {
   txtr9 = findViewById(R.id.txtFees16);
   txts10 = findViewById(R.id.txtFees17);
   txtr4 = findViewById(R.id.txtFees18);
-  pz = findViewById(R.id.txtFees19);
+  txtsPercent = findViewById(R.id.txtFees19);
   txtreceive = findViewById(R.id.txtFees20);
   txtsend = findViewById(R.id.txtFees21);
-  pz1 = findViewById(R.id.txtFees22);   
-  oneLinkCaption = findViewById(R.id.txtFees23);
-  pz_oneLinkCaption = findViewById(R.id.txtFees24);
+  txtrPercent = findViewById(R.id.txtFees22);   
+  txtsNote = findViewById(R.id.txtFees23);
+  txtrNote = findViewById(R.id.txtFees24);
    
   txtr1.setVisibility(View.INVISIBLE);
   txtr2.setVisibility(View.INVISIBLE);
@@ -75,8 +75,8 @@ public class Fees1 extends Activity implements View.OnClickListener {
   txtr9.setVisibility(View.INVISIBLE);
   txtr4.setVisibility(View.INVISIBLE);
   txtreceive.setVisibility(View.INVISIBLE);
-  pz1.setVisibility(View.INVISIBLE);
-  pz_oneLinkCaption.setVisibility(View.INVISIBLE); 
+  txtrPercent.setVisibility(View.INVISIBLE);
+  txtrNote.setVisibility(View.INVISIBLE); 
   txts1.setVisibility(View.INVISIBLE);
   txts2.setVisibility(View.INVISIBLE);
   txts3.setVisibility(View.INVISIBLE);
@@ -86,9 +86,9 @@ public class Fees1 extends Activity implements View.OnClickListener {
   txts8.setVisibility(View.INVISIBLE);
   txts9.setVisibility(View.INVISIBLE);
   txts10.setVisibility(View.INVISIBLE);
-  pz.setVisibility(View.INVISIBLE);
+  txtsPercent.setVisibility(View.INVISIBLE);
   txtsend.setVisibility(View.INVISIBLE);
-  oneLinkCaption.setVisibility(View.INVISIBLE);
+  txtsNote.setVisibility(View.INVISIBLE);
   // FB BANNER
   AudienceNetworkAds.initialize(this);
   adView = new AdView(this, adPlacementId, AdSize.BANNER_HEIGHT_50);
@@ -117,31 +117,31 @@ public class Fees1 extends Activity implements View.OnClickListener {
  
  
   public void showReceiveFees() {
-   DecimalFormat df = new DecimalFormat("$#,###.##");
-   DecimalFormat df1 = new DecimalFormat("#,###.##");
-   double sum = Double.parseDouble(amount.getText().toString());
-   double feeRate = Double.parseDouble(amount1.getText().toString());
-   double feeFixed = Double.parseDouble(amount2.getText().toString());
-   String prices = df.format(sum);
+   DecimalFormat moneyFormat = new DecimalFormat("$#,###.##");
+   DecimalFormat percentFormat = new DecimalFormat("#,###.##");
+   double sum = Double.parseDouble(amountField.getText().toString());
+   double feeRate = Double.parseDouble(feeRateField.getText().toString());
+   double feeFixed = Double.parseDouble(fixedFeeField.getText().toString());
+   String amountText = moneyFormat.format(sum);
    
    if(feeRate>=100) {
     feeRate = 0;
     Toast.makeText(Fees1.this, "Fee rate can not be 100% or more", Toast.LENGTH_SHORT).show();
-    amount1.setText("0");
+    feeRateField.setText("0");
    }
    
    // gross amount to request so that the entered amount remains after fees
    double total = (feeFixed + sum) / (1 - feeRate / 100);
-   double onelink = total - sum;
-   double percentage = onelink / total * 100;
-   String prices1 = df.format(total);
-   String prices2 = df.format(onelink);
-   String percentText = df1.format(percentage) + "%";
+   double fee = total - sum;
+   double percentage = fee / total * 100;
+   String requestText = moneyFormat.format(total);
+   String feeText = moneyFormat.format(fee);
+   String percentText = percentFormat.format(percentage) + "%";
    
-txtr2.setText(prices); 
-txtr5.setText(prices1);
-txtr8.setText(prices2);
-pz1.setText(percentText);
+txtr2.setText(amountText); 
+txtr5.setText(requestText);
+txtr8.setText(feeText);
+txtrPercent.setText(percentText);
    
                          txts1.setVisibility(View.INVISIBLE);
                          txts2.setVisibility(View.INVISIBLE);
@@ -152,9 +152,9 @@ pz1.setText(percentText);
                          txts8.setVisibility(View.INVISIBLE);
                          txts9.setVisibility(View.INVISIBLE);
                          txts10.setVisibility(View.INVISIBLE);
-                         pz.setVisibility(View.INVISIBLE);
+                         txtsPercent.setVisibility(View.INVISIBLE);
                          txtsend.setVisibility(View.INVISIBLE);
-                         oneLinkCaption.setVisibility(View.INVISIBLE);
+                         txtsNote.setVisibility(View.INVISIBLE);
                         
                         txtr1.setVisibility(View.VISIBLE);
                         txtr2.setVisibility(View.VISIBLE);
@@ -166,37 +166,37 @@ pz1.setText(percentText);
                         txtr9.setVisibility(View.VISIBLE);
                         txtr4.setVisibility(View.VISIBLE);
                         txtreceive.setVisibility(View.VISIBLE);
-                        pz1.setVisibility(View.VISIBLE);
-                        pz_oneLinkCaption.setVisibility(View.VISIBLE);
+                        txtrPercent.setVisibility(View.VISIBLE);
+                        txtrNote.setVisibility(View.VISIBLE);
   }
   
   
   public void showSendFees() {
 	   
-   DecimalFormat df = new DecimalFormat("$#,###.##");
-   DecimalFormat df1 = new DecimalFormat("#,###.##");
-   double sum = Double.parseDouble(amount.getText().toString());
-   double feeRate = Double.parseDouble(amount1.getText().toString());
-   double feeFixed = Double.parseDouble(amount2.getText().toString());
-   String price = df.format(sum);
+   DecimalFormat moneyFormat = new DecimalFormat("$#,###.##");
+   DecimalFormat percentFormat = new DecimalFormat("#,###.##");
+   double sum = Double.parseDouble(amountField.getText().toString());
+   double feeRate = Double.parseDouble(feeRateField.getText().toString());
+   double feeFixed = Double.parseDouble(fixedFeeField.getText().toString());
+   String amountText = moneyFormat.format(sum);
    
    if(feeRate>=100) {
     feeRate = 0;
     Toast.makeText(Fees1.this, "Fee rate can not be 100% or more", Toast.LENGTH_SHORT).show();
-    amount1.setText("0");
+    feeRateField.setText("0");
    }
    
    double fee = feeRate * sum / 100 + feeFixed;
    double net = sum - fee;
    double percentage = fee / sum * 100;
-   String price1 = df.format(fee);
-   String price2 = df.format(net);
-   String percentText = df1.format(percentage) + "%";
+   String feeText = moneyFormat.format(fee);
+   String netText = moneyFormat.format(net);
+   String percentText = percentFormat.format(percentage) + "%";
   
-txts2.setText(price); 
-txts5.setText(price1);
-txts8.setText(price2);
-pz.setText(percentText);
+txts2.setText(amountText); 
+txts5.setText(feeText);
+txts8.setText(netText);
+txtsPercent.setText(percentText);
    
                         txts1.setVisibility(View.VISIBLE);
                         txts2.setVisibility(View.VISIBLE);
@@ -207,9 +207,9 @@ pz.setText(percentText);
                         txts8.setVisibility(View.VISIBLE);
                         txts9.setVisibility(View.VISIBLE);
                         txts10.setVisibility(View.VISIBLE);
-                        pz.setVisibility(View.VISIBLE);
+                        txtsPercent.setVisibility(View.VISIBLE);
                         txtsend.setVisibility(View.VISIBLE);
-                        oneLinkCaption.setVisibility(View.VISIBLE);
+                        txtsNote.setVisibility(View.VISIBLE);
                         txtr1.setVisibility(View.INVISIBLE);
                         txtr2.setVisibility(View.INVISIBLE);
                         txtr3.setVisibility(View.INVISIBLE);
@@ -220,8 +220,8 @@ pz.setText(percentText);
                         txtr9.setVisibility(View.INVISIBLE);
                         txtr4.setVisibility(View.INVISIBLE);
                         txtreceive.setVisibility(View.INVISIBLE);
-                        pz1.setVisibility(View.INVISIBLE);
-                        pz_oneLinkCaption.setVisibility(View.INVISIBLE);
+                        txtrPercent.setVisibility(View.INVISIBLE);
+                        txtrNote.setVisibility(View.INVISIBLE);
    }
  
   
