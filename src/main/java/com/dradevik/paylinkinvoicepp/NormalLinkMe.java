@@ -61,7 +61,7 @@ Share Link		Share PayLink
 public class NormalLinkMe extends Activity implements View.OnClickListener, TextWatcher, AdapterView.OnItemSelectedListener {
 
 	private Button makeLinkButton, openBrowserButton, sendButton, sendHtmlButton;
-	private EditText amountField, emailField, payLinkField, itemField;
+	private EditText amountField, usernameField, payLinkField, itemField;
 	/**
 	 * Defaults to USD until the spinner reports a selection; it is appended straight after the
 	 * amount in the link.
@@ -96,10 +96,10 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 		boolean inputCorrectFlag = false;
 		
 		try {
-			boolean amountFlag, emailFlag, itemFlag;
+			boolean amountFlag, usernameFlag, itemFlag;
 			String payName, itemName, amountValue;
 	
-			payName = emailField.getText().toString();
+			payName = usernameField.getText().toString();
 			itemName = "noitem";
 			amountValue = itemName;
 			// Throws NumberFormatException on an empty or non-numeric amount, which the catch
@@ -115,7 +115,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 				// An empty name or one containing @ is rejected because the link takes a PayPal.me
 				// username, not an email address.
 				Toast.makeText(this, "You did not enter username", Toast.LENGTH_SHORT).show();
-				emailFlag = false;
+				usernameFlag = false;
 			} else {
 // Strips PayPal.me prefixes so only the username is left
 				payName = payName.replace("https://", "")
@@ -128,7 +128,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 						.replace("payPal.Me/", "");			
 				// Replacement is case-sensitive, so only the spellings listed above are stripped;
 				// any other casing stays in the username.
-				emailFlag = true;
+				usernameFlag = true;
 			}
 
 			if (itemName.matches("")){
@@ -149,7 +149,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 		    
 // If all parts needed for building PayPal.me link is OK, build PayPal.me link
 
-			if (emailFlag && itemFlag &&  amountFlag){
+			if (usernameFlag && itemFlag &&  amountFlag){
 				payLink = "https://www.paypal.me/"+ payName +"/"+amountValue+this.currency;
 				// The link field has no text watcher, so setting it here does not clear it again.
 				payLinkField.setText(payLink);
@@ -185,11 +185,11 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 			buildPayLink();
 
 			String itemName = itemField.getText().toString();
-			String payName = emailField.getText().toString();
+			String payName = usernameField.getText().toString();
 			// A bad amount throws here before the empty check; the catch only logs it, and
 			// buildPayLink has already shown a toast.
-			double amountValue1 = Double.parseDouble(amountField.getText().toString());
-			String amountValue = String.format ("%.2f", amountValue1).replace(",", "."); 
+			double amountDouble = Double.parseDouble(amountField.getText().toString());
+			String amountValue = String.format ("%.2f", amountDouble).replace(",", "."); 
 			String payLinkCopy = payLinkField.getText().toString();
 	
 			
@@ -205,14 +205,14 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Send Payment To: "+payName);
 // Item and message body made in HTML
 				
-				String payName1 = "<p><b>Name: </b>&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp;"
+				String nameLine = "<p><b>Name: </b>&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp;"
 	        +payName+"</p>";
-				String amountValue1a = "<b>Amount: </b>" + amountValue +" "+currency;
-				String payLinkCopy1 = "<p>" + "<b>PayLink: </b>" + payLinkCopy + "</p>";
+				String amountLine = "<b>Amount: </b>" + amountValue +" "+currency;
+				String payLinkLine = "<p>" + "<b>PayLink: </b>" + payLinkCopy + "</p>";
 				String extra = "<small><p>Your payment method is:  PayPal, Credit Card or Bank Account</p></small>";
 				
 // Attach it to the HTML and send!
-				emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(payName1+amountValue1a+payLinkCopy1+ extra ));
+				emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(nameLine+amountLine+payLinkLine+ extra ));
 				startActivity(Intent.createChooser(emailIntent, "Send email..."));
 			}			 
 		} catch (NumberFormatException nfe) {
@@ -224,11 +224,11 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 	public void selectSavedLink(){
 		// Lists saved type 3 records; choosing one refills the username, item, amount and currency
 		// inputs. The database is closed in finally even when an SQLException is rethrown.
-		ArrayList<PaylinkRecord> dataTemp = new ArrayList<PaylinkRecord>();
+		ArrayList<PaylinkRecord> records = new ArrayList<PaylinkRecord>();
 
 		try {
 			linkDatabase.openDatabase();
-		dataTemp = linkDatabase.getType3Records();
+		records = linkDatabase.getType3Records();
 		} catch (SQLException e) {
 			throw e;
 		} finally {
@@ -236,7 +236,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 		}
 	
   // Clear some fields for data transfer
-  emailField.setText("");
+  usernameField.setText("");
   // These clears fire the text watcher, which also empties the link field.
   itemField.setText("");
   amountField.setText("");
@@ -246,26 +246,26 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 		// Parallel lists, all filled in the same order as labels, so one dialog position picks the
 		// same record in each.
 		final ArrayList<Integer> ids = new ArrayList<Integer>();
-		final ArrayList<String> emails = new ArrayList<String>();
+		final ArrayList<String> usernames = new ArrayList<String>();
 		final ArrayList<String> items = new ArrayList<String>();
 		final ArrayList<String> amounts = new ArrayList<String>();
-		final ArrayList<String> currencylists = new ArrayList<String>();
-		if (dataTemp != null) {
-				for (PaylinkRecord rb : dataTemp) {
-					  labels.add(rb.getEmail()+" "+rb.getAmount()+" "+rb.getCurrency());
-				  	ids.add(rb.getId());
-		    		emails.add(rb.getEmail());
-			    	items.add(rb.getItemName());
-		    		amounts.add(rb.getAmount());
-	    			currencylists.add(rb.getCurrency());
+		final ArrayList<String> currencyCodes = new ArrayList<String>();
+		if (records != null) {
+				for (PaylinkRecord record : records) {
+					  labels.add(record.getEmail()+" "+record.getAmount()+" "+record.getCurrency());
+				  	ids.add(record.getId());
+		    		usernames.add(record.getEmail());
+			    	items.add(record.getItemName());
+		    		amounts.add(record.getAmount());
+	    			currencyCodes.add(record.getCurrency());
 		  	}
 		}  
 		// Sized from labels, so the dialog shows exactly one row per record.
-		CharSequence[] langArray = labels.toArray(new CharSequence[labels.size()]); 
+		CharSequence[] labelArray = labels.toArray(new CharSequence[labels.size()]); 
 	
-  AlertDialog.Builder b = new AlertDialog.Builder(this);
-  b.setTitle("Select");
-  b.setItems(langArray, new DialogInterface.OnClickListener() {
+  AlertDialog.Builder builder = new AlertDialog.Builder(this);
+  builder.setTitle("Select");
+  builder.setItems(labelArray, new DialogInterface.OnClickListener() {
    @Override
    public void onClick(DialogInterface dialog, int item) {
 	   
@@ -278,17 +278,17 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
     	
     	  	// Setting the inputs fires the watcher and empties the link field, so the user has to
     	  	// build the link again.
-    	  	emailField.setText(emails.get(item).toString());
+    	  	usernameField.setText(usernames.get(item).toString());
     		itemField.setText(items.get(item).toString());
     		amountField.setText(amounts.get(item).toString());
     		
-    		  String compareValue = currencylists.get(item).toString();
+    		  String savedCurrency = currencyCodes.get(item).toString();
 
-    		  ArrayAdapter myAdap =     (ArrayAdapter) currencySpinner.getAdapter(); //cast to an ArrayAdapter
+    		  ArrayAdapter adapter =     (ArrayAdapter) currencySpinner.getAdapter(); //cast to an ArrayAdapter
 
     		  // getPosition returns -1 when the saved currency is not in the adapter; a changed
     		  // selection goes through onItemSelected, which updates currency.
-    		  int spinnerPosition = myAdap.getPosition(compareValue);
+    		  int spinnerPosition = adapter.getPosition(savedCurrency);
 
     		  //set the default according to value
     		  currencySpinner.setSelection(spinnerPosition);
@@ -300,18 +300,18 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 			}	
    }
   });
-      AlertDialog du= b.create();
-     du.show();
+      AlertDialog alert= builder.create();
+     alert.show();
 	}
 
 // Delete PayPal.me link with short inputs from database
 	public void deleteSavedLink(){
 		// Shows saved type 3 records and deletes the tapped one by its id; the database is closed
 		// in finally on every path.
-		ArrayList<PaylinkRecord> dataTemp = new ArrayList<PaylinkRecord>();
+		ArrayList<PaylinkRecord> records = new ArrayList<PaylinkRecord>();
 		try {
   		linkDatabase.openDatabase();
-    	dataTemp = linkDatabase.getType3Records();
+    	records = linkDatabase.getType3Records();
     	} catch (SQLException e) {
     		throw e;
     		} finally {
@@ -321,19 +321,19 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 // What will be showed in DIALOG 
 		final ArrayList<String> labels = new ArrayList<String>();
 		final ArrayList<Integer> ids = new ArrayList<Integer>();
-		if (dataTemp != null) {
-				for (PaylinkRecord rb : dataTemp) {
-    					labels.add(rb.getEmail()+" "+rb.getAmount()+" "+rb.getCurrency());
-  	    			ids.add(rb.getId());
+		if (records != null) {
+				for (PaylinkRecord record : records) {
+    					labels.add(record.getEmail()+" "+record.getAmount()+" "+record.getCurrency());
+  	    			ids.add(record.getId());
 		    }
 		}
 	
 		// labels holds one entry per record, so this array has the same length as the list.
-		CharSequence[] langArray = labels.toArray(new CharSequence[dataTemp.size()]); 
+		CharSequence[] labelArray = labels.toArray(new CharSequence[records.size()]); 
 	
-  AlertDialog.Builder b = new AlertDialog.Builder(this);
-  b.setTitle("Select to delete");
-  b.setItems(langArray, new DialogInterface.OnClickListener() {
+  AlertDialog.Builder builder = new AlertDialog.Builder(this);
+  builder.setTitle("Select to delete");
+  builder.setItems(labelArray, new DialogInterface.OnClickListener() {
    @Override
    public void onClick(DialogInterface dialog, int item) {
    
@@ -353,8 +353,8 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
    }
   }
     );
-      AlertDialog du= b.create();
-     du.show();
+      AlertDialog alert= builder.create();
+     alert.show();
 		
 	}	
 
@@ -376,13 +376,13 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 // Save PayLink inputs with type 3
 	public void saveLink(){
 // Database operations
-		boolean r;
+		boolean saved;
 			try {
     	linkDatabase.openDatabase();
 		// Stores the fields exactly as typed, so the amount is saved unformatted; "3" is the type
 		// that getType3Records reads back, and the "NULL" values are literal strings.
-		r = linkDatabase.insertRecord(
-				emailField.getText().toString(), 
+		saved = linkDatabase.insertRecord(
+				usernameField.getText().toString(), 
 				itemField.getText().toString(), 
 				"NULL", 
 				amountField.getText().toString(), 
@@ -396,7 +396,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 		  	linkDatabase.close();
 		}	
 			
-    	if (r)
+    	if (saved)
     	{Toast.makeText(NormalLinkMe.this, "Saved!", Toast.LENGTH_SHORT).show();
       // The interstitial is shown only after a successful save, and only once an ad has loaded.
       if (interstitialLoaded) {
@@ -472,22 +472,22 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 			  	buildPayLink();
 			  	
 			  	String itemName = itemField.getText().toString();
-			  	String payName = emailField.getText().toString();
-			  	double amountValue1 = Double.parseDouble(amountField.getText().toString());
-			  	String amountValue = String.format ("%.2f", amountValue1).replace(",", ".");
+			  	String payName = usernameField.getText().toString();
+			  	double amountDouble = Double.parseDouble(amountField.getText().toString());
+			  	String amountValue = String.format ("%.2f", amountDouble).replace(",", ".");
 			  	String payLinkCopy = payLinkField.getText().toString(); 
 			  	
 			  	if (payLinkCopy.isEmpty()){
 			  		Toast.makeText(this, "Make PayPal Link before sending email", Toast.LENGTH_SHORT).show();
 				} else{
-					Intent j = new Intent(this, NormalLinkFancyMe.class);
+					Intent previewIntent = new Intent(this, NormalLinkFancyMe.class);
 					// The "item" extra carries the username field text, and "mytext" carries the
 					// link; the amount is passed with a dot decimal separator.
-					j.putExtra("item", payName);
-					j.putExtra("amount", amountValue);
-					j.putExtra("currency", currency);
-					j.putExtra("mytext", payLinkCopy);
-					startActivity(j);			  	
+					previewIntent.putExtra("item", payName);
+					previewIntent.putExtra("amount", amountValue);
+					previewIntent.putExtra("currency", currency);
+					previewIntent.putExtra("mytext", payLinkCopy);
+					startActivity(previewIntent);			  	
 				} 
 			} catch (NumberFormatException nfe) { // if amount is not double
 				nfe.printStackTrace();
@@ -509,7 +509,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 	    sendHtmlButton = findViewById(R.id.btnSendHtml);
 	
 	// Inputs
-	    emailField = findViewById(R.id.editEmail);
+	    usernameField = findViewById(R.id.editEmail);
 	    itemField = findViewById(R.id.editItem);
 	    amountField = findViewById(R.id.editAmount);
 	    payLinkField = findViewById(R.id.editNormalLink);
@@ -523,7 +523,7 @@ public class NormalLinkMe extends Activity implements View.OnClickListener, Text
 	    currencies = getResources().getStringArray(R.array.lista_valuta);
 	
 	// Watchers	for Inputs
-	    emailField.addTextChangedListener(this);
+	    usernameField.addTextChangedListener(this);
 	    itemField.addTextChangedListener(this);
 	    amountField.addTextChangedListener(this);
 	    
