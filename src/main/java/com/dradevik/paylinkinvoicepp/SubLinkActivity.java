@@ -189,7 +189,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 
 			String payPalLink = subLinkField.getText().toString();
 
-			String cycleStrip = cycleNumberField.getText().toString();
+			String cycleNumber = cycleNumberField.getText().toString();
 			String name = cycleSpinner.getSelectedItem().toString();
 
 			if (payPalLink.isEmpty()) {
@@ -206,21 +206,21 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 				sendEmail.putExtra(Intent.EXTRA_SUBJECT, "Customer Invoice:"
 						+ item);
 
-				String htmlFormat = "<p><b>Item: </b>&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp;"
+				String itemLine = "<p><b>Item: </b>&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp;"
 						+ item + "</p>";
 				// Example: "Amount: 9.99 USD each 1 Month". Unlike the HTML path, no plural is
 				// added here.
-				String htmlFormat2 = "<b>Amount: </b>" + amount + " "
-						+ currencyCode + " each " + cycleStrip + " " + name;
-				String htmlFormat4 = "<p><b>PayLink: </b>" + payPalLink
+				String amountLine = "<b>Amount: </b>" + amount + " "
+						+ currencyCode + " each " + cycleNumber + " " + name;
+				String payLinkLine = "<p><b>PayLink: </b>" + payPalLink
 						+ "</p>";
 
 				sendEmail
 						.putExtra(
 								Intent.EXTRA_TEXT,
-								Html.fromHtml(htmlFormat
-										+ htmlFormat2
-										+ htmlFormat4
+								Html.fromHtml(itemLine
+										+ amountLine
+										+ payLinkLine
 										+ "<small><p>Your payment method is:  PayPal, Credit Card or Bank Account</p></small>"));
 
 				startActivity(Intent.createChooser(sendEmail, "Send email..."));
@@ -270,10 +270,10 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 		final ArrayList<String> emails = new ArrayList<String>();
 		final ArrayList<String> itemNames = new ArrayList<String>();
 		final ArrayList<String> amounts = new ArrayList<String>();
-		final ArrayList<String> currencys = new ArrayList<String>();
+		final ArrayList<String> currencyCodes = new ArrayList<String>();
 		final ArrayList<String> itemNumbers = new ArrayList<String>();
-		final ArrayList<String> types = new ArrayList<String>();
-		final ArrayList<String> cycle1 = new ArrayList<String>();
+		final ArrayList<String> cycleNames = new ArrayList<String>();
+		final ArrayList<String> cycleNumbers = new ArrayList<String>();
 
 		if (itemList != null) {
 			for (PaylinkRecord item : itemList) {
@@ -284,11 +284,11 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 				emails.add(item.getEmail());
 				itemNames.add(item.getItemName());
 				amounts.add(item.getAmount());
-				currencys.add(item.getCurrency());
+				currencyCodes.add(item.getCurrency());
 				itemNumbers.add(item.getItemNumber());
 
-				cycle1.add(item.getCycleNum());
-				types.add(item.getCycle());
+				cycleNumbers.add(item.getCycleNum());
+				cycleNames.add(item.getCycle());
 			}
 		}
 
@@ -311,23 +311,23 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 							amountField.setText(amounts.get(item).toString());
 							itemNumberField.setText(itemNumbers.get(item)
 									.toString());
-							cycleNumberField.setText(cycle1.get(item)
+							cycleNumberField.setText(cycleNumbers.get(item)
 									.toString());
 
 							// Spinner positions are found by the stored text, so saved currency
 							// and cycle type must match entries of the spinner adapters exactly.
 							// Changing the selection fires onItemSelected, which updates
 							// currencyCode or periodCode.
-							String state = currencys.get(item).toString();
+							String savedCurrency = currencyCodes.get(item).toString();
 							ArrayAdapter<String> adapter1 = (ArrayAdapter<String>) currencySpinner
 									.getAdapter();
-							int pos1 = adapter1.getPosition(state);
+							int pos1 = adapter1.getPosition(savedCurrency);
 							currencySpinner.setSelection(pos1);
 
-							String type = types.get(item).toString();
+							String savedCycle = cycleNames.get(item).toString();
 							ArrayAdapter<String> adapter2 = (ArrayAdapter<String>) cycleSpinner
 									.getAdapter();
-							int pos2 = adapter2.getPosition(type);
+							int pos2 = adapter2.getPosition(savedCycle);
 							cycleSpinner.setSelection(pos2);
 
 						} catch (SQLException e) {
@@ -407,12 +407,12 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 
 				String payPalLink2 = subLinkField.getText().toString();
 
-				String cycleStrip = cycleNumberField.getText().toString();
+				String cycleNumber = cycleNumberField.getText().toString();
 				String name = cycleSpinner.getSelectedItem().toString();
 
 				// Any count other than exactly "1" pluralises the name: "3" with "Month" gives
 				// "Months". "01" is also pluralised.
-				if (!(cycleStrip.equals("1"))) {
+				if (!(cycleNumber.equals("1"))) {
 					name = name + "s";
 				}
 
@@ -434,7 +434,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 					extras2.putString("currency2", currencyCode);
 					extras2.putString("mytext2", payPalLink2);
 
-					extras2.putString("cycle1", cycleStrip);
+					extras2.putString("cycle1", cycleNumber);
 					extras2.putString("cycle2", name);
 
 					viewIntent.putExtras(extras2);
@@ -515,7 +515,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 		subLinkField.setOnLongClickListener(new View.OnLongClickListener() {
 
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View view) {
 				// Returning true consumes the long press, so no selection or copy menu appears.
 				// Copying goes through the menu item instead.
 				return true;
@@ -682,7 +682,7 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 
@@ -766,8 +766,8 @@ public class SubLinkActivity extends Activity implements View.OnClickListener,
 					Toast.makeText(this, "Make PayPal Link before copying",
 							Toast.LENGTH_SHORT).show();
 				} else {
-					ClipboardManager myclip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-					myclip.setText(subLinkField.getText().toString());
+					ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+					clipboard.setText(subLinkField.getText().toString());
 					Toast.makeText(this, "Copied (simple)", Toast.LENGTH_SHORT)
 							.show();
 

@@ -111,15 +111,14 @@ public class SubLinkFancy extends Activity implements View.OnClickListener {
 			String slAmount = iExtras.getStringExtra("amount2");
 			String slCurrency = iExtras.getStringExtra("currency2");
 			String slPayLink = iExtras.getStringExtra("mytext2");
-			String slSecond = iExtras.getStringExtra("cycle1");
-			String slFirst = iExtras.getStringExtra("cycle2");
+			String slCycleNumber = iExtras.getStringExtra("cycle1");
+			String slCycleName = iExtras.getStringExtra("cycle2");
 
 			WebView webView = findViewById(R.id.webView2);
 			webView.getSettings().setJavaScriptEnabled(true);
 
-			// Note slSecond comes from "cycle1" and slFirst from "cycle2", in that order. With
-			// amount "10", currency "USD", cycle1 "1" and cycle2 "month", the line reads "Amount:
-			// 10 USD for each 1 month".
+			// With amount "10", currency "USD", cycle1 "1" and cycle2 "month", the line reads
+			// "Amount: 10 USD for each 1 month".
 			String htmlSource = "<p><b>Item: </b>&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp;"
 					+ htmlText(slItem)
 					+ "</p>"
@@ -129,9 +128,9 @@ public class SubLinkFancy extends Activity implements View.OnClickListener {
 					+ " "
 					+ htmlText(slCurrency)
 					+ " for each "
-					+ htmlText(slSecond)
+					+ htmlText(slCycleNumber)
 					+ " "
-					+ htmlText(slFirst)
+					+ htmlText(slCycleName)
 					+ "\n"
 					+ "<p><b>PayLink: </b><a href=\""
 					+ htmlText(slPayLink)
