@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 public class HelpBox1 extends Activity implements View.OnClickListener {
  
- TextView txt2;
+ TextView helpText;
  Button close;
  
  @Override
@@ -22,10 +22,10 @@ public class HelpBox1 extends Activity implements View.OnClickListener {
   close = findViewById(R.id.btnHelpClose);
   close.setOnClickListener(this);
   
-     txt2 = findViewById(R.id.textlink);
-     txt2.setText(Html.fromHtml(getString(R.string.remove2)));
-     Linkify.addLinks(txt2, Linkify.ALL);
-     txt2.setMovementMethod(LinkMovementMethod.getInstance());
+     helpText = findViewById(R.id.textlink);
+     helpText.setText(Html.fromHtml(getString(R.string.remove2)));
+     Linkify.addLinks(helpText, Linkify.ALL);
+     helpText.setMovementMethod(LinkMovementMethod.getInstance());
   
  }
 

@@ -84,8 +84,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         });
     }
 
-    private void showToast(String string2) {
-        Toast.makeText(this, string2, Toast.LENGTH_SHORT).show();
+    private void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

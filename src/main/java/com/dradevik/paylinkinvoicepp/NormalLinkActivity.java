@@ -630,7 +630,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 		final ArrayList emails = new ArrayList();
 		final ArrayList item_names = new ArrayList();
 		final ArrayList amounts = new ArrayList();
-		final ArrayList currURLcode = new ArrayList();
+		final ArrayList currencyCodes = new ArrayList();
 
 		if (type1Records != null)
 
@@ -644,7 +644,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 				emails.add(paylinkRecord.getEmail());
 				item_names.add(paylinkRecord.getItemName());
 				amounts.add(paylinkRecord.getAmount());
-				currURLcode.add(paylinkRecord.getCurrency());
+				currencyCodes.add(paylinkRecord.getCurrency());
 
 			}
 
@@ -668,10 +668,10 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 					emailField.setText(emails.get(item).toString());
 					itemField.setText(item_names.get(item).toString());
 					amountField.setText(amounts.get(item).toString());
-					String cosnvertToMailChimpCurr = currURLcode.get(item)
+					String savedCurrency = currencyCodes.get(item)
 							.toString();
 					int spinnerPosition = ((ArrayAdapter) currencySpinner
-							.getAdapter()).getPosition(cosnvertToMailChimpCurr);
+							.getAdapter()).getPosition(savedCurrency);
 					// Selecting a different entry runs onItemSelected, which updates currencyCode
 					// and clears the link.
 					currencySpinner.setSelection(spinnerPosition);
@@ -711,11 +711,11 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 	// database***********
 
 	@Override
-	protected Dialog onCreateDialog(int i) {
+	protected Dialog onCreateDialog(int id) {
 
 		// Both cases build and show their dialog directly, then return the superclass result
 		// instead of the built dialog.
-		switch (i) {
+		switch (id) {
 		case 1:
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -758,7 +758,7 @@ public class NormalLinkActivity extends Activity implements View.OnClickListener
 
 		}
 
-		return super.onCreateDialog(i);
+		return super.onCreateDialog(id);
 
 	}
 

@@ -21,7 +21,7 @@ import java.io.InputStream;
 public class Step3 extends Activity implements View.OnClickListener{
 	
 	
-	private ImageView logoImage2;
+	private ImageView logoImage;
 	private Button btnCalc;
 
 
@@ -51,8 +51,8 @@ public class Step3 extends Activity implements View.OnClickListener{
 		   CharSequence html3_1 = readRawTextFile(R.raw.step31);
 		browser3_1.loadDataWithBaseURL(null, html3_1.toString(), "text/html", "utf-8", null);
 		
-		logoImage2 = findViewById(R.id.image1);
-		logoImage2.setOnClickListener(new View.OnClickListener() {
+		logoImage = findViewById(R.id.image1);
+		logoImage.setOnClickListener(new View.OnClickListener() {
 			
 		
 

@@ -25,9 +25,9 @@ public class Todo extends Activity implements View.OnClickListener {
 		InputStream inputStream = this.getResources().openRawResource(resId);
 		ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
 		try {
-			int byteStr;
-			while ((byteStr = inputStream.read()) != -1) {
-				byteOut.write(byteStr);
+			int nextByte;
+			while ((nextByte = inputStream.read()) != -1) {
+				byteOut.write(nextByte);
 
 			}
 
